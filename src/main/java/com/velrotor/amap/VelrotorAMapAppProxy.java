@@ -68,7 +68,7 @@ public class VelrotorAMapAppProxy implements UniAppHookProxy {
             @Override
             public void onActivityStopped(Activity activity) {
                 if (activity != null && "io.dcloud.PandoraEntryActivity".equals(activity.getClass().getName())) {
-                    VelrotorAMapManager.getInstance().onActivityStoped();
+                    VelrotorAMapManager.getInstance().onActivityStopped();
                 }
             }
 

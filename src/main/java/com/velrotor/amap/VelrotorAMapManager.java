@@ -42,7 +42,7 @@ public class VelrotorAMapManager {
         }
     }
 
-    public void onActivityStoped() {
+    public void onActivityStopped() {
     }
 
     public void onActivitySaveInstanceState(Bundle outState) {
